@@ -1,0 +1,23 @@
+package cn.sydetia.tinymobfarm.common.integration.tel;
+
+import com.prototype.tileentitylimiter.managment.TELManager;
+
+import net.minecraftforge.fml.common.Loader;
+
+public final class TileEntityLimiterIntegration {
+
+    /**
+     * Checked once when the class loads. register() does nothing when the mod is absent.
+     */
+    public static final boolean has = Loader.isModLoaded("tileentitylimiter");
+
+    private TileEntityLimiterIntegration() {}
+
+    public static void register() {
+        if (!has) {
+            return;
+        }
+        TELManager.registerProxyResolver(new MultiblockProxyResolver());
+    }
+
+}
