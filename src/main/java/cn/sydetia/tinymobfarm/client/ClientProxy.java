@@ -44,6 +44,8 @@ public class ClientProxy implements IProxy
 		// Notify the mob model cache whenever resources reload.
 		((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L())
 				.func_110542_a(manager -> MobModelCache.onResourceReload());
+		// Lasso tooltips cache translated mob names until the language reloads.
+		ItemLassoBase.initNameCache();
 
 		// Cluster farm block and item renderers, only when the feature is enabled.
 		if (TinyMobFarm.isClusterFarmEnabled())

@@ -1,6 +1,7 @@
 package cn.sydetia.tinymobfarm.common.item;
 
 import cn.sydetia.tinymobfarm.common.TinyMobFarm;
+import cn.sydetia.tinymobfarm.core.util.EntityHelper;
 import cn.sydetia.tinymobfarm.core.util.NBTHelper;
 
 import java.util.HashMap;
@@ -16,11 +17,15 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 import net.minecraftforge.client.resource.IResourceType;
@@ -73,7 +78,46 @@ public class ItemLassoBase extends Item {
         if (player.field_70170_p.field_72995_K)
             return true;
 
-        return super.doCapture(stack, player, target);
+        return doCapture(stack, player, target);
+    }
+
+    /**
+     * Stores the mob in the stack and removes it from the world. A blacklisted mob, or one that
+     * cannot be saved, is refused.
+     */
+    public boolean doCapture(ItemStack stack, EntityPlayer player, EntityLivingBase target) {
+        NBTTagCompound mobData = new NBTTagCompound();
+        if (EntityHelper.isBlacklisted(target) || !target.func_184198_c(mobData))
+            return false;
+
+        NBTTagCompound nbt = NBTHelper.getBaseTag(stack);
+        nbt.func_74778_a("mobName", target.func_70005_c_());
+        nbt.func_74782_a("mobData", mobData);
+        nbt.func_74780_a("mobHealth", target.func_110143_aJ());
+        nbt.func_74780_a("mobMaxHealth", target.func_110138_aP());
+        nbt.func_74757_a("mobHostile", target instanceof IMob);
+        stack.func_77982_d(nbt);
+        target.func_70106_y();
+        return true;
+    }
+
+    /** Releases the stored mob at the face used, where the lasso allows it. */
+    @Override
+    public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        ItemStack stack = player.func_184586_b(hand);
+        if (!NBTHelper.hasMob(stack) || !canRelease() || NBTHelper.isFarmOnly(stack))
+            return EnumActionResult.PASS;
+        if (world.field_72995_K)
+            return EnumActionResult.SUCCESS;
+
+        Entity mob = EntityList.func_75615_a(NBTHelper.getBaseTag(stack).func_74775_l("mobData"), world);
+        if (mob == null)
+            return EnumActionResult.FAIL;
+        BlockPos spawn = pos.func_177972_a(facing);
+        mob.func_70012_b(spawn.func_177958_n() + 0.5, spawn.func_177956_o(), spawn.func_177952_p() + 0.5, mob.field_70177_z, 0.0F);
+        world.func_72838_d(mob);
+        stack.func_77982_d(null);
+        return EnumActionResult.SUCCESS;
     }
 
     @Override // Disable the enchantment table

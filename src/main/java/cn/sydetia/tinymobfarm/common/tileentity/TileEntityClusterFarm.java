@@ -139,7 +139,7 @@ public class TileEntityClusterFarm extends TileEntity implements ITickable, IAni
         // tick.
         if (isWorking()) {
             currProgress++;
-            if (!field_145850_b.field_72995_K) super.doProgress();
+            if (!field_145850_b.field_72995_K) doProgress();
         } else {
             // Any tick without a filled lasso drops progress back to zero.
             currProgress = 0;
@@ -155,6 +155,19 @@ public class TileEntityClusterFarm extends TileEntity implements ITickable, IAni
                 // Syncing only when the state flips keeps packets off the per-tick path.
                 saveAndSync();
             }
+        }
+    }
+
+    /**
+     * At the end of a cycle, progress restarts and each filled lasso yields its mob's loot, rolled
+     * once per multiplier. Lassos take no damage here.
+     */
+    private void doProgress() {
+        if (currProgress < getMaxProgress()) return;
+        currProgress = 0;
+        int multiplier = getFarmMultiplier();
+        for (int i = FIRST_LASSO_SLOT; i < FIRST_LASSO_SLOT + LASSO_SLOTS; i++) {
+            TileEntityMobFarm.produceLoot(field_145850_b, field_174879_c, inventory.getStackInSlot(i), multiplier);
         }
     }
 

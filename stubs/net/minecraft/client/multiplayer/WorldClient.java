@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2's WorldClient: a remote (client-side) world.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.World;
+
+public class WorldClient extends World { public WorldClient() { super(true); } }

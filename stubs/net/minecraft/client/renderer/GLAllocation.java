@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2's GLAllocation: hands out fresh display list ids; deleting is a no-op.
+package net.minecraft.client.renderer;
+
+public class GLAllocation {
+    private static int next = 1;
+
+    public static int func_74526_a(int count) {
+        int base = next;
+        next += count;
+        return base;
+    }
+
+    public static void func_178874_a(int list, int count) {}
+}

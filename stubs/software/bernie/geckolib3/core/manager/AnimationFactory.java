@@ -1,0 +1,20 @@
+// Stand-in for GeckoLib 3's AnimationFactory: one AnimationData per id, its controllers registered on creation.
+package software.bernie.geckolib3.core.manager;
+
+import java.util.HashMap;
+import software.bernie.geckolib3.core.IAnimatable;
+
+public class AnimationFactory {
+    private final IAnimatable animatable;
+    private final HashMap<Integer, AnimationData> animationDataMap = new HashMap<>();
+
+    public AnimationFactory(IAnimatable animatable) { this.animatable = animatable; }
+
+    public AnimationData getOrCreateAnimationData(Integer uniqueID) {
+        return animationDataMap.computeIfAbsent(uniqueID, id -> {
+            AnimationData data = new AnimationData();
+            animatable.registerControllers(data);
+            return data;
+        });
+    }
+}
