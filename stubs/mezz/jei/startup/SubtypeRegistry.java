@@ -1,4 +1,4 @@
-// Stand-in for JEI 4's subtype registry: keeps an interpreter per item (null info when none).
+// Stand-in for JEI 4's subtype registry: an interpreter per item.
 package mezz.jei.startup;
 
 import java.util.HashMap;
@@ -10,10 +10,8 @@ import net.minecraft.item.ItemStack;
 public class SubtypeRegistry implements ISubtypeRegistry {
     public final Map<Item, ISubtypeInterpreter> interpreters = new HashMap<>();
 
-    @Override
     public void registerSubtypeInterpreter(Item item, ISubtypeInterpreter interpreter) { interpreters.put(item, interpreter); }
 
-    @Override
     public String getSubtypeInfo(ItemStack itemStack) {
         ISubtypeInterpreter i = interpreters.get(itemStack.func_77973_b());
         return i == null ? null : i.apply(itemStack);

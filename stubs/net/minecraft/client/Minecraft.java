@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's Minecraft client singleton: holds the texture, resource and render managers, player, world and screen.
+// Stand-in for Minecraft 1.12.2's Minecraft: client singleton with managers, player, world, screen.
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -26,10 +26,7 @@ public class Minecraft {
     }
 
     public TextureManager func_110434_K() { return field_71446_o; }
-
     public IResourceManager func_110442_L() { return resourceManager; }
-
     public RenderManager func_175598_ae() { return renderManager; }
-
     public RenderItem func_175599_af() { return renderItem; }
 }

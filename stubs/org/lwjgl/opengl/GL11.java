@@ -1,4 +1,4 @@
-// Stand-in for LWJGL 2's GL11: the constants used; calls are no-ops (no GL device here).
+// Stand-in for LWJGL 2's GL11: used constants, no-op calls.
 package org.lwjgl.opengl;
 
 public class GL11 {

@@ -1,4 +1,4 @@
-// Stand-in for TileEntityLimiter's LimitProxyResolver: maps a proxy tile to the position of the tile it counts as.
+// Stand-in for TileEntityLimiter's LimitProxyResolver: proxy tile -> core position.
 package com.prototype.tileentitylimiter.managment;
 
 import javax.annotation.Nullable;

@@ -8,6 +8,5 @@ public class TELManager {
     private static final List<LimitProxyResolver> RESOLVERS = new ArrayList<>();
 
     public static void registerProxyResolver(LimitProxyResolver resolver) { RESOLVERS.add(resolver); }
-
     public static List<LimitProxyResolver> getProxyResolvers() { return RESOLVERS; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's GuiScreen: size, client, item renderer, and a settable shift-key state.
+// Stand-in for Minecraft 1.12.2's GuiScreen: size, client, item renderer, settable shift key.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -22,8 +22,6 @@ public class GuiScreen extends Gui {
     }
 
     public void func_73866_w_() {}
-
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {}
-
     public void func_146276_q_() {}
 }

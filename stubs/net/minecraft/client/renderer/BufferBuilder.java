@@ -5,8 +5,6 @@ import net.minecraft.client.renderer.vertex.VertexFormat;
 
 public class BufferBuilder {
     public void func_181668_a(int mode, VertexFormat format) {}
-
     public BufferBuilder func_181662_b(double x, double y, double z) { return this; }
-
     public void func_181675_d() {}
 }

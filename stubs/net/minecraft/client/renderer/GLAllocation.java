@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's GLAllocation: hands out fresh display list ids; deleting is a no-op.
+// Stand-in for Minecraft 1.12.2's GLAllocation: fresh display list ids.
 package net.minecraft.client.renderer;
 
 public class GLAllocation {

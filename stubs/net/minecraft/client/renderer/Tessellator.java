@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's Tessellator: hands out one BufferBuilder; drawing is a no-op.
+// Stand-in for Minecraft 1.12.2's Tessellator: one BufferBuilder, no-op draw.
 package net.minecraft.client.renderer;
 
 public class Tessellator {
@@ -6,8 +6,6 @@ public class Tessellator {
     private final BufferBuilder buffer = new BufferBuilder();
 
     public static Tessellator func_178181_a() { return INSTANCE; }
-
     public BufferBuilder func_178180_c() { return buffer; }
-
     public void func_78381_a() {}
 }

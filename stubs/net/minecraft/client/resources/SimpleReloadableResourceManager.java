@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's SimpleReloadableResourceManager: keeps listeners and tells each of them on reload.
+// Stand-in for Minecraft 1.12.2's SimpleReloadableResourceManager: tells listeners on reload.
 package net.minecraft.client.resources;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 public class SimpleReloadableResourceManager implements IReloadableResourceManager {
     private final List<IResourceManagerReloadListener> listeners = new ArrayList<>();
 
-    @Override
     public void func_110542_a(IResourceManagerReloadListener listener) { listeners.add(listener); }
 
     public void reload() {

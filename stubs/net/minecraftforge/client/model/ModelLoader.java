@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's ModelLoader: keeps the custom item models, keyed "registryName@meta".
+// Stand-in for Forge 1.12.2's ModelLoader: custom item models by "registryName@meta".
 package net.minecraftforge.client.model;
 
 import java.util.LinkedHashMap;

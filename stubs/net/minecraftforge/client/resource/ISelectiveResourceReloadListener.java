@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's ISelectiveResourceReloadListener: hears reloads with the predicate of the types reloaded.
+// Stand-in for Forge 1.12.2's ISelectiveResourceReloadListener: reload with a type predicate.
 package net.minecraftforge.client.resource;
 
 import java.util.function.Predicate;
@@ -7,7 +7,6 @@ import net.minecraft.client.resources.IResourceManagerReloadListener;
 import net.minecraftforge.fml.client.FMLClientHandler;
 
 public interface ISelectiveResourceReloadListener extends IResourceManagerReloadListener {
-    @Override
     default void func_110549_a(IResourceManager manager) {
         onResourceManagerReload(manager, FMLClientHandler.instance().reloading);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's FMLClientHandler: selective resource reload (all types when none given).
+// Stand-in for Forge 1.12.2's FMLClientHandler: selective resource reload.
 package net.minecraftforge.fml.client;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's IAnimatable: registers animation controllers and owns an AnimationFactory.
+// Stand-in for GeckoLib 3's IAnimatable.
 package software.bernie.geckolib3.core;
 
 import software.bernie.geckolib3.core.manager.AnimationData;

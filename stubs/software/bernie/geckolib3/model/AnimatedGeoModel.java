@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's AnimatedGeoModel: a model provider that runs the animatable's controller predicates.
+// Stand-in for GeckoLib 3's AnimatedGeoModel: runs the animatable's controller predicates.
 package software.bernie.geckolib3.model;
 
 import java.util.Collections;

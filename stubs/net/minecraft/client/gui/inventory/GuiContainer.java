@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's GuiContainer: centres the GUI, draws the background and each slot, tracks the hovered slot.
+// Stand-in for Minecraft 1.12.2's GuiContainer: centres, draws slots, tracks the hovered one.
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;
@@ -15,13 +15,11 @@ public abstract class GuiContainer extends GuiScreen {
 
     public GuiContainer(Container container) { field_147002_h = container; }
 
-    @Override
     public void func_73866_w_() {
         field_147003_i = (field_146294_l - field_146999_f) / 2;
         field_147009_r = (field_146295_m - field_147000_g) / 2;
     }
 
-    @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         func_146976_a(partialTicks, mouseX, mouseY);
         field_147006_u = null;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's Render: binds the entity's texture; drawing is a no-op.
+// Stand-in for Minecraft 1.12.2's Render: binds the entity texture, no-op draw.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's RenderManager: entity class -> Render map (filled by tests), lookup and renderEntity.
+// Stand-in for Minecraft 1.12.2's RenderManager: entity class -> Render map and lookup.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;

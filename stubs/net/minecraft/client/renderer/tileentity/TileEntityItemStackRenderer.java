@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's TileEntityItemStackRenderer: renders nothing by default.
+// Stand-in for Minecraft 1.12.2's TileEntityItemStackRenderer: no-op.
 package net.minecraft.client.renderer.tileentity;
 
 import net.minecraft.item.ItemStack;

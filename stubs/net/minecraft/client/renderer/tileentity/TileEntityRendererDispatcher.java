@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's TileEntityRendererDispatcher: tile class -> TESR map and lookup (superclasses too).
+// Stand-in for Minecraft 1.12.2's TileEntityRendererDispatcher: tile class -> TESR map.
 package net.minecraft.client.renderer.tileentity;
 
 import java.util.HashMap;

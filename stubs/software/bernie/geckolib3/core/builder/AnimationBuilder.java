@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's AnimationBuilder: an ordered list of named animations, each looping or not.
+// Stand-in for GeckoLib 3's AnimationBuilder: ordered named animations, looping or not.
 package software.bernie.geckolib3.core.builder;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's AnimationController: a named predicate and the animation it last set.
+// Stand-in for GeckoLib 3's AnimationController: a predicate and the animation it set.
 package software.bernie.geckolib3.core.controller;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -17,9 +17,7 @@ public class AnimationController<T extends IAnimatable> {
     }
 
     public String getName() { return name; }
-
     public void setAnimation(AnimationBuilder builder) { currentAnimationBuilder = builder; }
-
     public AnimationBuilder getCurrentAnimationBuilder() { return currentAnimationBuilder; }
 
     public interface IAnimationPredicate<P extends IAnimatable> {

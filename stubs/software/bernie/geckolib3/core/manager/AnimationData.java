@@ -8,6 +8,5 @@ public class AnimationData {
     private final HashMap<String, AnimationController> animationControllers = new HashMap<>();
 
     public void addAnimationController(AnimationController value) { animationControllers.put(value.getName(), value); }
-
     public HashMap<String, AnimationController> getAnimationControllers() { return animationControllers; }
 }

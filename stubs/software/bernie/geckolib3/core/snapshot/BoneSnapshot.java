@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's BoneSnapshot: a bone's rotation, position and scale at one moment.
+// Stand-in for GeckoLib 3's BoneSnapshot: a bone's values at one moment.
 package software.bernie.geckolib3.core.snapshot;
 
 import software.bernie.geckolib3.geo.render.built.GeoBone;

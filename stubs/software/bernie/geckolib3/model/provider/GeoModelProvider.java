@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's GeoModelProvider: loads a .geo.json bone tree from the classpath (cached; null when absent).
+// Stand-in for GeckoLib 3's GeoModelProvider: loads .geo.json bones from the classpath (cached).
 package software.bernie.geckolib3.model.provider;
 
 import com.google.gson.*;
@@ -45,8 +45,7 @@ public abstract class GeoModelProvider<T> {
             if (parent == null) {
                 model.topLevelBones.add(bone);
             } else {
-                bone.parent = byName.get(parent.getAsString());
-                bone.parent.childBones.add(bone);
+                byName.get(parent.getAsString()).childBones.add(bone);
             }
         }
         return model;

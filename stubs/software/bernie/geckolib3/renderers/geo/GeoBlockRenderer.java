@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's GeoBlockRenderer: runs the tile's animation predicates, rotates by the block facing, draws nothing.
+// Stand-in for GeckoLib 3's GeoBlockRenderer: runs animation predicates, rotates, draws nothing.
 package software.bernie.geckolib3.renderers.geo;
 
 import java.util.Objects;
@@ -19,7 +19,6 @@ public class GeoBlockRenderer<T extends TileEntity & IAnimatable> extends TileEn
 
     public GeoBlockRenderer(AnimatedGeoModel<T> modelProvider) { this.modelProvider = modelProvider; }
 
-    @Override
     public void func_192841_a(T tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(tile));
         modelProvider.setLivingAnimations(tile, Objects.hashCode(tile.func_174877_v()));
@@ -38,10 +37,6 @@ public class GeoBlockRenderer<T extends TileEntity & IAnimatable> extends TileEn
     }
 
     protected void rotateBlock(EnumFacing facing) { GlStateManager.func_179114_b(180 - facing.func_185119_l(), 0, 1, 0); }
-
-    @Override
     public GeoModelProvider getGeoModelProvider() { return modelProvider; }
-
-    @Override
     public ResourceLocation getTextureLocation(T instance) { return modelProvider.getTextureLocation(instance); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's IGeoRenderer: render walks the bone tree (matrix push/pop per bone) and draws nothing.
+// Stand-in for GeckoLib 3's IGeoRenderer: walks the bone tree, draws nothing.
 package software.bernie.geckolib3.renderers.geo;
 
 import net.minecraft.client.renderer.GlStateManager;

@@ -34,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class TinyMobFarm {
 
     public static final String MODID = "tinymobfarm";
-    /** Uses the mob farm wears off a lasso. */
+    /** How many mob farm cycles a lasso lasts. */
     public static final int LASSO_DURABILITY = 256;
 
     @Mod.Instance(MODID)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's ModelResourceLocation: a resource location plus a variant ("ns:path#variant").
+// Stand-in for Minecraft 1.12.2's ModelResourceLocation: location plus "#variant".
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.util.ResourceLocation;
@@ -12,7 +12,5 @@ public class ModelResourceLocation extends ResourceLocation {
     }
 
     public ModelResourceLocation(ResourceLocation location, String variant) { this(location.toString(), variant); }
-
-    @Override
     public String toString() { return super.toString() + "#" + variant; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's AnimationEvent: the animatable and the controller being tested.
+// Stand-in for GeckoLib 3's AnimationEvent: animatable and controller.
 package software.bernie.geckolib3.core.event.predicate;
 
 import java.util.List;
@@ -14,8 +14,6 @@ public class AnimationEvent<T extends IAnimatable> {
     }
 
     public T getAnimatable() { return animatable; }
-
     public AnimationController<T> getController() { return controller; }
-
     public void setController(AnimationController<T> controller) { this.controller = controller; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 3's GeoBone: a named bone with rotation, position, scale, children and an initial snapshot.
+// Stand-in for GeckoLib 3's GeoBone: a bone with rotation, position, scale and children.
 package software.bernie.geckolib3.geo.render.built;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.List;
 import software.bernie.geckolib3.core.snapshot.BoneSnapshot;
 
 public class GeoBone {
-    public GeoBone parent;
     public List<GeoBone> childBones = new ArrayList<>();
     public String name;
     private float rotX, rotY, rotZ, posX, posY, posZ, scaleX = 1, scaleY = 1, scaleZ = 1;
@@ -14,7 +13,6 @@ public class GeoBone {
 
     public void saveInitialSnapshot() { if (initialSnapshot == null) initialSnapshot = new BoneSnapshot(this); }
     public BoneSnapshot getInitialSnapshot() { return initialSnapshot; }
-
     public float getRotationX() { return rotX; }
     public float getRotationY() { return rotY; }
     public float getRotationZ() { return rotZ; }
@@ -24,7 +22,6 @@ public class GeoBone {
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
     public float getScaleZ() { return scaleZ; }
-
     public void setRotationX(float v) { rotX = v; }
     public void setRotationY(float v) { rotY = v; }
     public void setRotationZ(float v) { rotZ = v; }
