@@ -54,14 +54,10 @@ public class TileEntityMobFarm extends TileEntity implements ITickable {
             if (field_145850_b.field_72995_K) updateModel();
             shouldUpdate = false;
         }
-        if (!NBTHelper.hasMob(lasso)) {
-            currProgress = 0;
-            return;
-        }
-        if (field_145850_b.field_72995_K || ++currProgress < CYCLE_TICKS) return;
+        if (field_145850_b.field_72995_K || !NBTHelper.hasMob(lasso) || ++currProgress < CYCLE_TICKS) return;
         currProgress = 0;
         produceLoot(field_145850_b, field_174879_c, lasso, 1);
-        if (lasso.func_77984_f() && lasso.func_96631_a(1, field_145850_b.field_73012_v, null)) {
+        if (lasso.func_96631_a(1, field_145850_b.field_73012_v, null)) {
             lasso = ItemStack.field_190927_a;
         }
         saveAndSync();
