@@ -206,6 +206,8 @@ class ClusterFarmTest {
         ct.onDataPacket(null, farm.func_189518_D_());
         tick(cw, 1);
         assertTrue(ct.getScaledProgress() >= .5);
+        tick(cw, 60);
+        assertTrue(ct.getScaledProgress() < 1);
         render(r, ct);
         assertEquals("[work_start, work]", anims(ct));
         assertTrue(drawn[0] > 0);

@@ -139,7 +139,7 @@ public class TileEntityClusterFarm extends TileEntity implements ITickable, IAni
         // tick.
         if (isWorking()) {
             currProgress++;
-            if (!field_145850_b.field_72995_K) doProgress();
+            doProgress();
         } else {
             // Any tick without a filled lasso drops progress back to zero.
             currProgress = 0;
@@ -159,12 +159,13 @@ public class TileEntityClusterFarm extends TileEntity implements ITickable, IAni
     }
 
     /**
-     * At the end of a cycle, progress restarts and each filled lasso yields its mob's loot, rolled
-     * once per multiplier. Lassos take no damage here.
+     * At the end of a cycle, progress restarts on both sides, and on the server each filled lasso
+     * yields its mob's loot, rolled once per multiplier. Lassos take no damage here.
      */
     private void doProgress() {
         if (currProgress < getMaxProgress()) return;
         currProgress = 0;
+        if (field_145850_b.field_72995_K) return;
         int multiplier = getFarmMultiplier();
         for (int i = FIRST_LASSO_SLOT; i < FIRST_LASSO_SLOT + LASSO_SLOTS; i++) {
             TileEntityMobFarm.produceLoot(field_145850_b, field_174879_c, inventory.getStackInSlot(i), multiplier);
