@@ -37,15 +37,6 @@ import net.minecraftforge.items.*;
 import org.junit.jupiter.api.*;
 
 class ClusterFarmTest {
-    public static class Npc extends EntityLiving { public Npc(World w) { super(w); } }
-
-    public static class Chest extends TileEntity {
-        final ItemStackHandler inv = new ItemStackHandler(1);
-
-        @Override
-        public <T> T getCapability(Capability<T> c, EnumFacing f) { return c == CAP ? CAP.cast(inv) : null; }
-    }
-
     static final Capability<IItemHandler> CAP = CapabilityItemHandler.ITEM_HANDLER_CAPABILITY;
     static final BlockPos POS = new BlockPos(0, 64, 0);
     static final EnumHand MAIN = EnumHand.MAIN_HAND;
@@ -55,7 +46,6 @@ class ClusterFarmTest {
     @BeforeAll
     static void load() throws Exception {
         TestGame.load(Side.CLIENT);
-        EntityList.register(new ResourceLocation("customnpcs:customnpc"), Npc.class, Npc::new);
     }
 
     @BeforeEach
@@ -151,7 +141,7 @@ class ClusterFarmTest {
     void production() {
         TileEntityClusterFarm farm = place();
         ItemStackHandler h = farm.getInventory();
-        Chest chest = new Chest();
+        TestGame.Chest chest = new TestGame.Chest();
         world.func_175690_a(POS.func_177977_b(), chest);
         h.setStackInSlot(0, new ItemStack(lasso));
         tick(world, 100);
@@ -197,7 +187,7 @@ class ClusterFarmTest {
         });
         h.setStackInSlot(0, TestGame.capture(lasso, player));
         ItemStack dragon = new ItemStack(lasso);
-        Npc npc = new Npc(world);
+        TestGame.Npc npc = new TestGame.Npc(world);
         npc.func_96094_a("Dragon");
         lasso.func_111207_a(dragon, player, npc, MAIN);
         h.setStackInSlot(1, dragon);

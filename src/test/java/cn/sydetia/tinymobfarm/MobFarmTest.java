@@ -12,39 +12,20 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
-import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class MobFarmTest {
-    public static class Npc extends EntityLiving {
-        public Npc(World world) { super(world); }
-    }
-
-    static class Chest extends TileEntity {
-        final ItemStackHandler items = new ItemStackHandler(1);
-
-        @Override
-        public <T> T getCapability(Capability<T> cap, EnumFacing f) {
-            return cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ? CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.cast(items) : null;
-        }
-    }
-
     static final BlockPos POS = new BlockPos(0, 2, 0);
     final WorldServer world = new WorldServer();
     final EntityPlayerMP player = new EntityPlayerMP(world);
@@ -53,7 +34,6 @@ class MobFarmTest {
     @BeforeAll
     static void load() throws Exception {
         TestGame.load(Side.CLIENT);
-        EntityList.register(new ResourceLocation("customnpcs", "customnpc"), Npc.class, Npc::new);
     }
 
     private void place() {
@@ -70,9 +50,9 @@ class MobFarmTest {
 
     private TileEntityMobFarm farm() { return (TileEntityMobFarm) world.func_175625_s(POS); }
 
-    private int ticks(int n, Chest chest) {
+    private int ticks(int n, TestGame.Chest chest) {
         for (int i = 0; i < n; i++) world.func_72939_s();
-        return chest.items.getStackInSlot(0).func_190916_E();
+        return chest.inv.getStackInSlot(0).func_190916_E();
     }
 
     // J14: placed facing the player; a filled lasso goes in and back out; loot below per cycle, lasso worn; break drops it.
@@ -81,7 +61,7 @@ class MobFarmTest {
         place();
         assertEquals(EnumFacing.EAST, world.func_180495_p(POS).func_177229_b(BlockMobFarm.FACING));
         assertEquals(EnumFacing.EAST, farm().getModelFacing());
-        Chest chest = new Chest();
+        TestGame.Chest chest = new TestGame.Chest();
         world.func_175690_a(POS.func_177977_b(), chest);
         assertEquals(TinyMobFarm.lasso, click(new ItemStack(TinyMobFarm.lasso)).func_77973_b());
         assertTrue(farm().getLasso().func_190926_b());
@@ -136,7 +116,7 @@ class MobFarmTest {
         assertEquals(0, draws);
 
         click(ItemStack.field_190927_a);
-        Npc npc = new Npc(world);
+        TestGame.Npc npc = new TestGame.Npc(world);
         npc.func_96094_a("Dragon");
         world.func_72838_d(npc);
         ItemStack dragon = new ItemStack(TinyMobFarm.lasso);

@@ -19,8 +19,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
@@ -40,14 +38,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ModLoadTest {
-    public static class Npc extends EntityLiving {
-        public Npc(World world) { super(world); }
-    }
-
     @BeforeAll
     static void load() throws Exception {
         TestGame.load(Side.CLIENT);
-        EntityList.register(new ResourceLocation("customnpcs", "customnpc"), Npc.class, Npc::new);
     }
 
     // J1: the client load registers the content, the model per upgrade variant, the GUI handler, renderers and hooks.
@@ -107,9 +100,9 @@ class ModLoadTest {
         assertEquals("customnpcs:customnpc", hook[0]);
         java.lang.reflect.Method method = Class.forName(hook[1]).getMethod(hook[2], EntityLivingBase.class);
         World world = new WorldServer();
-        Npc dragon = new Npc(world);
+        TestGame.Npc dragon = new TestGame.Npc(world);
         dragon.func_96094_a("Dragon");
-        Npc other = new Npc(world);
+        TestGame.Npc other = new TestGame.Npc(world);
         other.func_96094_a("Villager");
         assertEquals(true, method.invoke(null, dragon));
         assertEquals(false, method.invoke(null, other));
