@@ -1,15 +1,11 @@
 // Stand-in for JEI 4's ISubtypeRegistry: per-item subtype interpreters.
 package mezz.jei.api;
 
-import javax.annotation.Nullable;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public interface ISubtypeRegistry {
     void registerSubtypeInterpreter(Item item, ISubtypeInterpreter interpreter);
-
-    @Nullable
-    String getSubtypeInfo(ItemStack itemStack);
 
     interface ISubtypeInterpreter {
         String apply(ItemStack itemStack);

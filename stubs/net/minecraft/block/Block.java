@@ -7,7 +7,6 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks;
 import net.minecraft.item.*;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.*;
@@ -45,7 +44,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected final void func_180632_j(IBlockState s) { defaultState = s; }
     public final IBlockState func_176223_P() { return defaultState; }
     protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this); }
-    public BlockStateContainer func_176194_O() { return field_176227_L; }
     public IBlockState func_180642_a(World w, BlockPos p, EnumFacing f, float x, float y, float z, int meta, EntityLivingBase placer) { return func_176203_a(meta); }
     public boolean func_176196_c(World w, BlockPos p) { return w.func_180495_p(p).func_177230_c().func_176200_f(w, p); }
     public boolean func_176200_f(IBlockAccess w, BlockPos p) { return field_149764_J.func_76222_j(); }
@@ -85,5 +83,4 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public static void func_180635_a(World w, BlockPos p, ItemStack s) {
         if (!w.field_72995_K && !s.func_190926_b()) w.func_72838_d(new EntityItem(w, p.func_177958_n() + .5, p.func_177956_o() + .5, p.func_177952_p() + .5, s));
     }
-    public static Block func_149634_a(Item i) { return i instanceof ItemBlock ? ((ItemBlock) i).func_179223_d() : Blocks.field_150350_a; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -17,7 +16,6 @@ public class Minecraft {
     private final RenderManager renderManager = new RenderManager();
     private final RenderItem renderItem = new RenderItem();
     public EntityPlayerSP field_71439_g;
-    public WorldClient field_71441_e;
     public GuiScreen field_71462_r;
 
     public static Minecraft func_71410_x() {

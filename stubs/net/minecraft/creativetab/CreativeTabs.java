@@ -9,11 +9,8 @@ public abstract class CreativeTabs {
     public static final CreativeTabs field_78027_g = new CreativeTabs("search") {
         public ItemStack func_78016_d() { return ItemStack.field_190927_a; }
     };
-    private final String label;
-
-    public CreativeTabs(String label) { this.label = label; }
+    public CreativeTabs(String label) {}
     public abstract ItemStack func_78016_d();
-    public String func_78013_b() { return "itemGroup." + label; }
     public void func_78018_a(NonNullList<ItemStack> items) {
         for (Item i : ForgeRegistries.ITEMS.getValuesCollection()) i.func_150895_a(this, items);
     }

@@ -4,10 +4,8 @@ package net.minecraft.inventory;
 import net.minecraft.item.ItemStack;
 
 public interface IInventory {
-    int func_70302_i_();
     ItemStack func_70301_a(int i);
     void func_70299_a(int i, ItemStack s);
-    ItemStack func_70298_a(int i, int n);
     int func_70297_j_();
     void func_70296_d();
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's Slot (the game): one inventory slot at a screen position.
 package net.minecraft.inventory;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 public class Slot {
@@ -22,11 +21,9 @@ public class Slot {
         func_75218_e();
     }
     public void func_75218_e() { field_75224_c.func_70296_d(); }
-    public ItemStack func_75209_a(int n) { return field_75224_c.func_70298_a(index, n); }
     public boolean func_75214_a(ItemStack s) { return true; }
     public int func_75219_a() { return field_75224_c.func_70297_j_(); }
     public int func_178170_b(ItemStack s) { return func_75219_a(); }
-    public boolean func_82869_a(EntityPlayer pl) { return true; }
     public int getSlotIndex() { return index; }
     public boolean func_111238_b() { return true; }
 }

@@ -18,7 +18,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     private String key;
     private CreativeTabs tab;
     private int maxStack = 64, maxDamage;
-    private boolean hasSubtypes;
     private TileEntityItemStackRenderer teisr;
 
     public static Item func_150898_a(Block b) {
@@ -53,17 +52,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
     public int func_77612_l() { return maxDamage; }
-    public Item func_77627_a(boolean b) {
-        hasSubtypes = b;
-        return this;
-    }
-    public boolean func_77614_k() { return hasSubtypes; }
+    public Item func_77627_a(boolean b) { return this; }
     public void func_77624_a(ItemStack s, World w, List<String> tooltip, ITooltipFlag f) {}
     public boolean func_111207_a(ItemStack s, EntityPlayer pl, EntityLivingBase target, EnumHand h) { return false; }
     public EnumActionResult func_180614_a(EntityPlayer pl, World w, BlockPos p, EnumHand h, EnumFacing f, float x, float y, float z) { return EnumActionResult.PASS; }
     public boolean func_77616_k(ItemStack s) { return getItemStackLimit(s) == 1 && maxDamage > 0; }
     public boolean isBookEnchantable(ItemStack s, ItemStack book) { return true; }
-    public boolean func_77636_d(ItemStack s) { return false; }
     public void setTileEntityItemStackRenderer(TileEntityItemStackRenderer r) { teisr = r; }
     public TileEntityItemStackRenderer getTileEntityItemStackRenderer() { return teisr; }
 }

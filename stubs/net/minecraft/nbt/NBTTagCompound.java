@@ -18,7 +18,6 @@ public class NBTTagCompound extends NBTBase {
     public void func_74778_a(String k, String v) { map.put(k, new NBTTagString(v)); }
     public String func_74779_i(String k) { return map.get(k) instanceof NBTTagString ? ((NBTTagString) map.get(k)).func_150285_a_() : ""; }
     public void func_74782_a(String k, NBTBase v) { map.put(k, v); }
-    public NBTBase func_74781_a(String k) { return map.get(k); }
     public NBTTagCompound func_74775_l(String k) { return map.get(k) instanceof NBTTagCompound ? (NBTTagCompound) map.get(k) : new NBTTagCompound(); }
     public NBTTagList func_150295_c(String k, int type) {
         NBTBase b = map.get(k);
@@ -29,8 +28,6 @@ public class NBTTagCompound extends NBTBase {
         int id = map.containsKey(k) ? map.get(k).func_74732_a() : 0;
         return id == type || type == 99 && id >= 1 && id <= 6;
     }
-    public void func_82580_o(String k) { map.remove(k); }
-    public Set<String> func_150296_c() { return map.keySet(); }
     public byte func_74732_a() { return 10; }
     public NBTTagCompound func_74737_b() {
         NBTTagCompound c = new NBTTagCompound();

@@ -7,6 +7,5 @@ public interface IItemHandler {
     int getSlots();
     ItemStack getStackInSlot(int slot);
     ItemStack insertItem(int slot, ItemStack s, boolean simulate);
-    ItemStack extractItem(int slot, int n, boolean simulate);
     int getSlotLimit(int slot);
 }

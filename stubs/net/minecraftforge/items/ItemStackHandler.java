@@ -28,15 +28,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return ItemHandlerHelper.copyStackWithSize(s, s.func_190916_E() - n);
     }
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        ItemStack old = stacks.get(slot);
-        int n = Math.min(amount, Math.min(old.func_190916_E(), old.func_77976_d()));
-        if (!simulate && n > 0) {
-            stacks.set(slot, ItemHandlerHelper.copyStackWithSize(old, old.func_190916_E() - n));
-            onContentsChanged(slot);
-        }
-        return ItemHandlerHelper.copyStackWithSize(old, n);
-    }
     public NBTTagCompound serializeNBT() {
         NBTTagList list = new NBTTagList();
         for (int i = 0; i < stacks.size(); i++) {

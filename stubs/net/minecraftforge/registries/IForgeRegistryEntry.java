@@ -5,7 +5,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.Loader;
 
 public interface IForgeRegistryEntry<V> {
-    V setRegistryName(ResourceLocation name);
     ResourceLocation getRegistryName();
 
     class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {

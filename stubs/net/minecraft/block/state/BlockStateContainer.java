@@ -24,7 +24,6 @@ public class BlockStateContainer {
 
         StateImplementation(Map<IProperty<?>, Object> values) { this.values = values; }
         public Block func_177230_c() { return block; }
-        public Collection<IProperty<?>> func_177227_a() { return values.keySet(); }
         @SuppressWarnings("unchecked")
         public <T extends Comparable<T>> T func_177229_b(IProperty<T> p) {
             if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + block.getRegistryName());

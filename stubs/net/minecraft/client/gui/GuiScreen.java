@@ -22,6 +22,5 @@ public class GuiScreen extends Gui {
     }
 
     public void func_73866_w_() {}
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {}
     public void func_146276_q_() {}
 }

@@ -8,14 +8,11 @@ import net.minecraft.util.NonNullList;
 public class InventoryPlayer implements IInventory {
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
     public int field_70461_c;
-    public EntityPlayer field_70458_d;
 
-    public InventoryPlayer(EntityPlayer pl) { field_70458_d = pl; }
+    public InventoryPlayer(EntityPlayer pl) {}
     public ItemStack func_70448_g() { return field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a; }
-    public int func_70302_i_() { return 36; }
     public ItemStack func_70301_a(int i) { return field_70462_a.get(i); }
     public void func_70299_a(int i, ItemStack s) { field_70462_a.set(i, s); }
-    public ItemStack func_70298_a(int i, int n) { return field_70462_a.get(i).func_77979_a(n); }
     public int func_70297_j_() { return 64; }
     public void func_70296_d() {}
 }

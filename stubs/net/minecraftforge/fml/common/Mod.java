@@ -22,6 +22,5 @@ public @interface Mod {
     @Retention(RetentionPolicy.RUNTIME)
     @interface EventBusSubscriber {
         Side[] value() default {Side.CLIENT, Side.SERVER};
-        String modid() default "";
     }
 }

@@ -3,10 +3,8 @@ package software.bernie.geckolib3.core.builder;
 
 public class RawAnimation {
     public String animationName;
-    public Boolean loop;
 
     public RawAnimation(String animationName, Boolean loop) {
         this.animationName = animationName;
-        this.loop = loop;
     }
 }
