@@ -22,7 +22,7 @@ public abstract class TileEntity {
     public void func_174878_a(BlockPos p) { field_174879_c = p; }
     public boolean func_145837_r() { return field_145846_f; }
     public void func_145843_s() { field_145846_f = true; }
-    public void func_70296_d() {}
+    public void func_70296_d() { if (field_145850_b != null) field_145850_b.func_175646_b(field_174879_c, this); }
     public void func_145839_a(NBTTagCompound c) { field_174879_c = new BlockPos(c.func_74762_e("x"), c.func_74762_e("y"), c.func_74762_e("z")); }
     public NBTTagCompound func_189515_b(NBTTagCompound c) {
         ResourceLocation id = GameRegistry.tileEntities.get(getClass());

@@ -18,6 +18,8 @@ public class World implements IBlockAccess {
     public final List<Entity> field_72996_f = new ArrayList<>();
     private final Map<BlockPos, IBlockState> states = new HashMap<>();
     private final Map<BlockPos, TileEntity> tiles = new LinkedHashMap<>();
+    // Tiles whose chunk holds changes the next save must write; this stand-in keeps no chunks.
+    public final Set<BlockPos> unsaved = new HashSet<>();
 
     public World(boolean remote) { field_72995_K = remote; }
     public IBlockState func_180495_p(BlockPos p) { return states.getOrDefault(p, Blocks.field_150350_a.func_176223_P()); }
@@ -56,6 +58,7 @@ public class World implements IBlockAccess {
         for (TileEntity te : new ArrayList<>(tiles.values())) if (te instanceof ITickable && !te.func_145837_r()) ((ITickable) te).func_73660_a();
         field_72996_f.removeIf(e -> e.field_70128_L);
     }
+    public void func_175646_b(BlockPos p, TileEntity te) { unsaved.add(p); }
     public void func_175704_b(BlockPos from, BlockPos to) {}
     public void func_184138_a(BlockPos p, IBlockState old, IBlockState s, int flags) {}
     public int func_175626_b(BlockPos p, int light) { return 0; }

@@ -105,7 +105,7 @@ class ClusterFarmTest {
         assertEquals(71, linked);
     }
 
-    @Test // J10: the container from a proxy, its slots and shift-click both ways
+    @Test // J10: the container from a proxy, its slots and shift-click both ways, each move marked for saving
     void container() {
         ItemStackHandler h = place().getInventory();
         BlockPos proxy = POS.func_177982_a(-1, 4, 1);
@@ -124,13 +124,15 @@ class ClusterFarmTest {
         inv.set(10, new ItemStack(multiplierUpgrade, 2, 1));
         inv.set(11, new ItemStack(TestGame.FLESH, 5));
         inv.set(12, new ItemStack(timeUpgrade));
+        world.unsaved.clear();
         for (int i = 11; i < 15; i++) c.func_82846_b(player, i);
+        assertTrue(world.unsaved.remove(POS));
         assertTrue(c.func_82846_b(player, 12).func_190926_b());
         assertEquals("[1xtinymobfarm:lasso@0, 1xtinymobfarm:time_upgrade@0, 1xtinymobfarm:output_multiplier@1]",
                 Arrays.asList(h.getStackInSlot(0), h.getStackInSlot(8), h.getStackInSlot(10)).toString());
         assertEquals("[0xair@0, 1xtinymobfarm:output_multiplier@1, 5xtest:flesh@0, 0xair@0]", inv.subList(9, 13).toString());
         c.func_82846_b(player, 0);
-        assertTrue(h.getStackInSlot(0).func_190926_b());
+        assertTrue(h.getStackInSlot(0).func_190926_b() && world.unsaved.contains(POS));
         assertTrue(inv.stream().anyMatch(s -> s.func_77973_b() == lasso));
         assertTrue(c.func_75145_c(player));
         player.func_70012_b(50, 64, 50, 0, 0);

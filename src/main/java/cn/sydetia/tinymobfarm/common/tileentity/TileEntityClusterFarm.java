@@ -82,7 +82,13 @@ public class TileEntityClusterFarm extends TileEntity implements ITickable, IAni
         return list.toArray(new BlockPos[0]);
     }
 
-    private final ItemStackHandler inventory = new ItemStackHandler(INVENTORY_SIZE);
+    // Each change marks the tile dirty, so the chunk saves it even when the working state stays.
+    private final ItemStackHandler inventory = new ItemStackHandler(INVENTORY_SIZE) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            func_70296_d();
+        }
+    };
 
     // Sync & progress state
     private int currProgress;
