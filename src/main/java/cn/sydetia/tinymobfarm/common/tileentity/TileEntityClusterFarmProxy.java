@@ -57,7 +57,7 @@ public class TileEntityClusterFarmProxy extends TileEntity {
     }
 
     @Override
-    public net.minecraft.nbt.NBTTagCompound func_189515_b(net.minecraft.nbt.NBTTagCompound compound) {
+    public NBTTagCompound func_189515_b(NBTTagCompound compound) {
         super.func_189515_b(compound);
         // A null master writes no keys. readFromNBT then reads that back as null, so the round
         // trip keeps the unlinked state.
@@ -70,14 +70,14 @@ public class TileEntityClusterFarmProxy extends TileEntity {
     }
 
     @Override
-    public net.minecraft.nbt.NBTTagCompound func_189517_E_() {
+    public NBTTagCompound func_189517_E_() {
         // The initial chunk tag carries the master position, so clients know the link without
         // waiting for a packet.
-        return func_189515_b(new net.minecraft.nbt.NBTTagCompound());
+        return func_189515_b(new NBTTagCompound());
     }
 
     @Override
-    public void handleUpdateTag(net.minecraft.nbt.NBTTagCompound tag) {
+    public void handleUpdateTag(NBTTagCompound tag) {
         func_145839_a(tag);
     }
 
@@ -88,7 +88,7 @@ public class TileEntityClusterFarmProxy extends TileEntity {
     }
 
     @Override
-    public void onDataPacket(net.minecraft.network.NetworkManager net, SPacketUpdateTileEntity pkt) {
+    public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {
         func_145839_a(pkt.func_148857_g());
     }
 }
