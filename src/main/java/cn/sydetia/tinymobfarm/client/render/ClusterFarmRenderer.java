@@ -194,21 +194,21 @@ public class ClusterFarmRenderer extends GeoBlockRenderer<TileEntityClusterFarm>
 
             // Small mobs are shrunk further, depending on their bounding-box volume.
             double volume = (box.field_72336_d - box.field_72340_a) * (box.field_72337_e - box.field_72338_b) * (box.field_72334_f - box.field_72339_c);
-            double ScaleMul;
+            double scaleMul;
             // For the box above the volume is 0.648, at most 1, so the scale halves to ≈ 0.323. A
             // volume of 1.5 gives t = 0.5 and a factor of 0.75. Both ends are continuous.
             if (volume <= TINY_VOLUME) {
-                ScaleMul = TINY_SHRINK;
+                scaleMul = TINY_SHRINK;
             } else if (volume >= FULL_SIZE_VOLUME) {
-                ScaleMul = 1.0;
+                scaleMul = 1.0;
             } else {
                 double t = (volume - TINY_VOLUME) / (FULL_SIZE_VOLUME - TINY_VOLUME);
-                ScaleMul = TINY_SHRINK + t * (1.0 - TINY_SHRINK);
+                scaleMul = TINY_SHRINK + t * (1.0 - TINY_SHRINK);
             }
 
             // Every scale factor must be multiplied in before the centering translate below, which
             // uses the final scale.
-            scale *= ScaleMul;
+            scale *= scaleMul;
             // Per-lasso render scale stored in the NBT.
             scale *= NBTHelper.getRenderScale(base);
 

@@ -124,8 +124,8 @@ public class BlockClusterFarmProxy extends Block
         BlockPos master = masterPos(world, pos);
         if (master != null)
         {
-            IBlockState ms = world.func_180495_p(master);
-            return ms.func_177230_c().func_180639_a(world, master, ms, player, hand, facing, hitX, hitY, hitZ);
+            IBlockState masterState = world.func_180495_p(master);
+            return masterState.func_177230_c().func_180639_a(world, master, masterState, player, hand, facing, hitX, hitY, hitZ);
         }
         // An unbound proxy reports the click as unhandled.
         return false;
@@ -137,8 +137,8 @@ public class BlockClusterFarmProxy extends Block
         BlockPos master = masterPos(world, pos);
         if (master != null)
         {
-            IBlockState ms = world.func_180495_p(master);
-            return ms.func_177230_c().getPickBlock(ms, target, world, master, player);
+            IBlockState masterState = world.func_180495_p(master);
+            return masterState.func_177230_c().getPickBlock(masterState, target, world, master, player);
         }
         // An unbound proxy gives an empty stack on pick-block.
         return ItemStack.field_190927_a;
@@ -153,11 +153,11 @@ public class BlockClusterFarmProxy extends Block
             BlockPos master = masterPos(world, pos);
             if (master != null)
             {
-                TileEntity mte = world.func_175625_s(master);
+                TileEntity masterTile = world.func_175625_s(master);
                 // The isDisassembling check stops recursion: breaking the master disassembles the
                 // proxies, and their breakBlock must not break the master again.
-                if (mte instanceof IMultiblockMaster
-                    && !((IMultiblockMaster) mte).isDisassembling())
+                if (masterTile instanceof IMultiblockMaster
+                    && !((IMultiblockMaster) masterTile).isDisassembling())
                     world.func_175655_b(master, true);
             }
         }

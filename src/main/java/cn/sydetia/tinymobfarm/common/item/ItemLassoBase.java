@@ -165,10 +165,10 @@ public class ItemLassoBase extends Item {
                 translatedName = nameCache.get(name);
             } else {
                 NBTTagCompound entityData = nbt.func_74775_l("mobData");
-                Entity newModel = EntityList.func_75615_a(entityData, world);
+                Entity mob = EntityList.func_75615_a(entityData, world);
 
-                if (newModel != null)
-                    translatedName = newModel.func_70005_c_();
+                if (mob != null)
+                    translatedName = mob.func_70005_c_();
 
                 nameCache.put(name, translatedName);
             }

@@ -383,10 +383,10 @@ public class TileEntityClusterFarm extends TileEntity implements ITickable, IAni
     }
 
     @Override
-    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newSate) {
+    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) {
         // Keeps this tile entity, with its inventory and progress, across state changes of the
         // same block. It is replaced only when the block itself changes.
-        return oldState.func_177230_c() != newSate.func_177230_c();
+        return oldState.func_177230_c() != newState.func_177230_c();
     }
 
     // ===================== GeckoLib =====================

@@ -9,12 +9,12 @@ public final class TileEntityLimiterIntegration {
     /**
      * Checked once when the class loads. register() does nothing when the mod is absent.
      */
-    public static final boolean has = Loader.isModLoaded("tileentitylimiter");
+    public static final boolean loaded = Loader.isModLoaded("tileentitylimiter");
 
     private TileEntityLimiterIntegration() {}
 
     public static void register() {
-        if (!has) {
+        if (!loaded) {
             return;
         }
         TELManager.registerProxyResolver(new MultiblockProxyResolver());
