@@ -16,6 +16,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
+
 import ru.nikitavov.starngelib.api.container.slot.EnlargedSlot;
 import ru.nikitavov.starngelib.util.render.GuiRenderUtil;
 
@@ -38,7 +40,7 @@ public class GuiClusterFarm extends GuiContainer
 	private Slot drawingEnlargedSlot;
 
 	/** per-slot ghost variants indexed by slot index (0-7 lassos, 8-9 time, 10 multiplier) */
-	private final ItemStack[][] hints = new ItemStack[11][];
+	private final ItemStack[][] hints = new ItemStack[TileEntityClusterFarm.INVENTORY_SIZE][];
 
 	private static final float GHOST_GREY = 0.6F;
 
@@ -53,11 +55,11 @@ public class GuiClusterFarm extends GuiContainer
 
 		ItemStack[] lassoHints = variantsOf(TinyMobFarm.lasso);
 		// All eight lasso slots share one array, and the two time slots share another.
-		for (int i = 0; i < 8; i++) hints[0 + i] = lassoHints;
+		for (int i = 0; i < TileEntityClusterFarm.LASSO_SLOTS; i++) hints[TileEntityClusterFarm.FIRST_LASSO_SLOT + i] = lassoHints;
 		ItemStack[] timeHints = variantsOf(TinyMobFarm.timeUpgrade);
-		hints[8] = timeHints;
-		hints[9] = timeHints;
-		hints[10] = variantsOf(TinyMobFarm.multiplierUpgrade);
+		hints[TileEntityClusterFarm.FIRST_TIME_SLOT] = timeHints;
+		hints[TileEntityClusterFarm.FIRST_TIME_SLOT + 1] = timeHints;
+		hints[TileEntityClusterFarm.MULTIPLIER_SLOT] = variantsOf(TinyMobFarm.multiplierUpgrade);
 	}
 
 	/** Creative-tab subtypes of the item, or the plain item if it lists none. */
@@ -131,8 +133,8 @@ public class GuiClusterFarm extends GuiContainer
 			super.func_146977_a(slot);
 		}
 
-		// Only empty slots among the first 11 show a ghost. That matches the 11 entries in hints.
-		if (slot.func_75216_d() || slot.field_75222_d >= 11) return;
+		// Only empty farm slots show a ghost, one for each entry in hints.
+		if (slot.func_75216_d() || slot.field_75222_d >= TileEntityClusterFarm.INVENTORY_SIZE) return;
 		ItemStack[] variants = hints[slot.getSlotIndex()];
 		if (variants == null || variants.length == 0) return;
 		ItemStack ghost = variants[cycleIndex(variants.length)];
@@ -165,17 +167,17 @@ public class GuiClusterFarm extends GuiContainer
 			GlStateManager.func_179121_F();
 		}
 		// multiply-blend a grey quad over the rendered item to darken it
-		GlStateManager.func_179143_c(516);
+		GlStateManager.func_179143_c(GL11.GL_GREATER);
 		GlStateManager.func_179147_l();
 		// Destination times source. A 0.6 grey turns a channel of 200 into 120.
-		GlStateManager.func_179120_a(774, 0, 0, 1);
+		GlStateManager.func_179120_a(GL11.GL_DST_COLOR, GL11.GL_ZERO, GL11.GL_ZERO, GL11.GL_ONE);
 		GlStateManager.func_179131_c(GHOST_GREY, GHOST_GREY, GHOST_GREY, 1.0F);
 		// Texturing is off so the quad is a flat colour. It is turned back on after drawing.
 		GlStateManager.func_179090_x();
 		Tessellator tessellator = Tessellator.func_178181_a();
 		BufferBuilder buffer = tessellator.func_178180_c();
-		// Mode 7 draws quads. The corners run from bottom-left around to top-left.
-		buffer.func_181668_a(7, DefaultVertexFormats.field_181705_e);
+		// The corners run from bottom-left around to top-left.
+		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181705_e);
 		buffer.func_181662_b(x, y + size, 50.0).func_181675_d();
 		buffer.func_181662_b(x + size, y + size, 50.0).func_181675_d();
 		buffer.func_181662_b(x + size, y, 50.0).func_181675_d();
@@ -183,14 +185,14 @@ public class GuiClusterFarm extends GuiContainer
 		tessellator.func_78381_a();
 		GlStateManager.func_179098_w();
 		// translucent overlay from the GUI texture
-		GlStateManager.func_179112_b(770, 771);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 0.7F);
 		this.field_146297_k.func_110434_K().func_110577_a(TEXTURE);
 		GuiRenderUtil.drawTexturedModalRect(x, y, 87.0, 36.0, size, size, 45.0F);
 		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 		GlStateManager.func_179084_k();
 		// Restores the default depth test changed above.
-		GlStateManager.func_179143_c(515);
+		GlStateManager.func_179143_c(GL11.GL_LEQUAL);
 		this.field_73735_i = 0.0F;
 		this.field_146296_j.field_77023_b = 0.0F;
 	}

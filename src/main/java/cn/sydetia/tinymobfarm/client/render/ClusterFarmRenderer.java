@@ -91,8 +91,8 @@ public class ClusterFarmRenderer extends GeoBlockRenderer<TileEntityClusterFarm>
         // The facing is read once per frame and shared by all eight chambers.
         EnumFacing facing = getFacingFor(tile);
 
-        // The limit 8 must match the lengths of CHAMBER_CENTERS and CHAMBER_YAW.
-        for (int slot = 0; slot < 8; slot++) {
+        // LASSO_SLOTS must match the lengths of CHAMBER_CENTERS and CHAMBER_YAW.
+        for (int slot = 0; slot < TileEntityClusterFarm.LASSO_SLOTS; slot++) {
             // The dragon check comes first, so a matching lasso never reaches getModel.
             if (DragonFarmModel.matches(tile.getLasso(slot))) {
                 // A matching slot is drawn with the dragon model instead of the captured entity.

@@ -124,7 +124,7 @@ public final class MobModelCache {
             lastRenderedAt[curListOffset] = time;
             // The replayed list runs inside a saved attribute set, so any state it changes is
             // undone.
-            GL11.glPushAttrib(24897); // CURRENT | LIGHTING | DEPTH_BUFFER | ENABLE | COLOR_BUFFER bits
+            GL11.glPushAttrib(STATE_RESTORE_BITS);
             GL11.glCallList(renderLists + curListOffset);
             GL11.glPopAttrib();
         } else {

@@ -1,5 +1,6 @@
 package cn.sydetia.tinymobfarm.common.block;
 
+import cn.sydetia.tinymobfarm.common.GuiHandler;
 import cn.sydetia.tinymobfarm.common.TinyMobFarm;
 import cn.sydetia.tinymobfarm.common.tileentity.TileEntityClusterFarm;
 
@@ -132,7 +133,7 @@ public class BlockClusterFarm extends Block
         {
             TileEntity tileEntity = world.func_175625_s(pos);
             if (tileEntity instanceof TileEntityClusterFarm)
-                player.openGui("tinymobfarm", 2, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                player.openGui(TinyMobFarm.MODID, GuiHandler.CLUSTER_FARM, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
         return true;
     }
