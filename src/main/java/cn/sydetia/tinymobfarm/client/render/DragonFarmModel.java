@@ -136,10 +136,9 @@ public final class DragonFarmModel implements IGeoRenderer<IAnimatable> {
     public static boolean tryRenderJer(EntityLivingBase entity) {
         try {
             if (!matchesEntity(entity)) return false;
-            DragonFarmModel model = get();
             // The packed light is fixed at full brightness (0xF000F0), because the GUI has no
             // world light to sample.
-            model.renderGui(GUI_SCALE, 15728880);
+            get().renderGui(GUI_SCALE, 15728880);
             return true;
         } catch (Throwable t) {
             return false;

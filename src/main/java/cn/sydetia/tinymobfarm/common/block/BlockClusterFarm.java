@@ -170,7 +170,7 @@ public class BlockClusterFarm extends Block
     public int func_176201_c(IBlockState state)
     {
         // Meta stores the facing index, which is always one of the four horizontal values.
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+        return state.func_177229_b(FACING).func_176745_a();
     }
 
     @Override

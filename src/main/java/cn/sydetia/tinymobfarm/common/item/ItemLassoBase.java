@@ -164,8 +164,7 @@ public class ItemLassoBase extends Item {
             if (nameCache.containsKey(name)) {
                 translatedName = nameCache.get(name);
             } else {
-                NBTTagCompound entityData = nbt.func_74775_l("mobData");
-                Entity mob = EntityList.func_75615_a(entityData, world);
+                Entity mob = EntityList.func_75615_a(nbt.func_74775_l("mobData"), world);
 
                 if (mob != null)
                     translatedName = mob.func_70005_c_();

@@ -232,7 +232,7 @@ public class TileEntityClusterFarm extends TileEntity implements ITickable, IAni
     public double getScaledProgress() {
         int max = getMaxProgress();
         if (max <= 0) return 0.0;
-        return (double) currProgress / (double) max;
+        return (double) currProgress / max;
     }
 
     /**
