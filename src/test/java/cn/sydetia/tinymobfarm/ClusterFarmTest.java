@@ -85,7 +85,7 @@ class ClusterFarmTest {
         assertEquals(depth, GlStateManager.matrixDepth);
     }
 
-    @Test // J8: placing is refused on a blocked cell, else faces the player and links 71 proxies
+    @Test // Placing is refused on a blocked cell, else faces the player and links 71 proxies
     void placement() {
         player.func_184611_a(MAIN, new ItemStack(farmItem()));
         BlockPos blocked = POS.func_177982_a(1, 7, 1);
@@ -105,7 +105,7 @@ class ClusterFarmTest {
         assertEquals(71, linked);
     }
 
-    @Test // J10: the container from a proxy, its slots and shift-click both ways, each move marked for saving
+    @Test // The container from a proxy, its slots and shift-click both ways, each move marked for saving
     void container() {
         ItemStackHandler h = place().getInventory();
         BlockPos proxy = POS.func_177982_a(-1, 4, 1);
@@ -139,7 +139,7 @@ class ClusterFarmTest {
         assertFalse(c.func_75145_c(player));
     }
 
-    @Test // J12: production into the chest below or dropped, lassos unworn; NBT keeps inventory and progress
+    @Test // Production into the chest below or dropped, lassos unworn; NBT keeps inventory and progress
     void production() {
         TileEntityClusterFarm farm = place();
         ItemStackHandler h = farm.getInventory();
@@ -171,7 +171,7 @@ class ClusterFarmTest {
         assertEquals(36, drops().mapToInt(ItemStack::func_190916_E).sum());
     }
 
-    @Test // J11, J13: the update packet on a client tile; GUI screen; tile, mob, dragon and item renderers
+    @Test // The update packet on a client tile; GUI screen; tile, mob, dragon and item renderers
     void client() {
         TileEntityClusterFarm farm = place();
         ItemStackHandler h = farm.getInventory();
@@ -227,7 +227,7 @@ class ClusterFarmTest {
         assertEquals(depth, GlStateManager.matrixDepth);
     }
 
-    @Test // J9: breaking a proxy breaks the master once and clears the multiblock; pick-block and box
+    @Test // Breaking a proxy breaks the master once and clears the multiblock; pick-block and box
     void breaking() {
         ItemStackHandler h = place().getInventory();
         BlockPos proxy = POS.func_177982_a(1, 6, -1);
@@ -246,7 +246,7 @@ class ClusterFarmTest {
         }
     }
 
-    @Test // J7: the cluster farm item tooltip, with and without shift
+    @Test // The cluster farm item tooltip, with and without shift
     void tooltip() {
         List<String> lines = new ArrayList<>();
         GuiScreen.shiftDown = true;

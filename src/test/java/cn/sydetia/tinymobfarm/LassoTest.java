@@ -52,7 +52,7 @@ class LassoTest {
 
     static String t(String k, Object... a) { return I18n.func_135052_a("tinymobfarm.tooltip." + k, a); }
 
-    // J2: capture stores the mob and removes it
+    // Capture stores the mob and removes it
     @Test
     void capture() {
         ItemStack s = new ItemStack(TinyMobFarm.lasso);
@@ -72,7 +72,7 @@ class LassoTest {
         assertFalse(tag(c).func_74767_n("mobHostile"));
     }
 
-    // J2: refusals leave the stack and the mob as they were
+    // Refusals leave the stack and the mob as they were
     @Test
     void captureRefusals() {
         ItemStack full = TestGame.capture(TinyMobFarm.lasso, P);
@@ -106,7 +106,7 @@ class LassoTest {
         return s.func_77973_b().func_180614_a(p, w, new BlockPos(1, 2, 3), EnumHand.MAIN_HAND, EnumFacing.EAST, 0, 0, 0);
     }
 
-    // J3: release spawns the same mob at the face and empties the lasso; farm-only and bad data do not
+    // Release spawns the same mob at the face and empties the lasso; farm-only and bad data do not
     @Test
     void release() {
         ItemStack s = new ItemStack(TinyMobFarm.lasso);
@@ -146,7 +146,7 @@ class LassoTest {
 
     static String durLine(TextFormatting c, int left) { return G + t("mob_lasso_durability", c + "" + left + G + "/" + c + 256); }
 
-    // J4: tooltip lines, durability colours, farm-only, and the name cache emptied on a language reload
+    // Tooltip lines, durability colours, farm-only, and the name cache emptied on a language reload
     @Test
     void tooltip() {
         assertEquals(Arrays.asList(I18n.func_135052_a("item.tinymobfarm:lasso.name"), t("capture")), tip(new ItemStack(TinyMobFarm.lasso), TooltipFlags.NORMAL));
@@ -175,7 +175,7 @@ class LassoTest {
         assertEquals(G + t("mob_name", TextFormatting.GREEN + "entity.cow.name"), tip(s, TooltipFlags.NORMAL).get(2));
     }
 
-    // J5: the vanilla durability line goes for a damaged lasso and stays for other items
+    // The vanilla durability line goes for a damaged lasso and stays for other items
     @Test
     void vanillaDurabilityLine() {
         ItemStack s = new ItemStack(TinyMobFarm.lasso, 1, 10);

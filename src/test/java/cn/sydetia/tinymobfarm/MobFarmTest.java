@@ -55,7 +55,7 @@ class MobFarmTest {
         return chest.inv.getStackInSlot(0).func_190916_E();
     }
 
-    // J14: placed facing the player; a filled lasso goes in and back out; loot below per cycle, lasso worn; break drops it.
+    // Placed facing the player; a filled lasso goes in and back out; loot below per cycle, lasso worn; break drops it.
     @Test
     void placeFillProduceWearAndBreak() {
         place();
@@ -88,7 +88,7 @@ class MobFarmTest {
                 && ((EntityItem) e).func_92059_d().func_77973_b() == TinyMobFarm.ultimateLasso && NBTHelper.hasMob(((EntityItem) e).func_92059_d())));
     }
 
-    // J14: a client tile synced by the update packet renders the mob through the cache, and a Dragon NPC through its model.
+    // A client tile synced by the update packet renders the mob through the cache, and a Dragon NPC through its model.
     @Test
     void clientTileRendersMobAndDragon() {
         Minecraft.func_71410_x().func_175598_ae().field_78729_o.put(EntityLiving.class, new Render<EntityLiving>() {

@@ -33,7 +33,7 @@ class MobModelCacheTest {
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
     }
 
-    // J15: hints, replay, re-record on a changed key, 200-recording rollover, reuse of an entry idle over 5 s.
+    // Hints, replay, re-record on a changed key, 200-recording rollover, reuse of an entry idle over 5 s.
     @Test
     void hintsReplayRolloverAndEviction() {
         unload(new WorldClient());
@@ -66,7 +66,7 @@ class MobModelCacheTest {
         assertEquals(0, runs);
     }
 
-    // J15: a client world unload and a resource reload forget all entries; a server world unload does not.
+    // A client world unload and a resource reload forget all entries; a server world unload does not.
     @Test
     void clientUnloadAndResourceReloadForget() {
         unload(new WorldClient());

@@ -43,7 +43,7 @@ class ModLoadTest {
         TestGame.load(Side.CLIENT);
     }
 
-    // J1: the client load registers the content, the model per upgrade variant, the GUI handler, renderers and hooks.
+    // The client load registers the content, the model per upgrade variant, the GUI handler, renderers and hooks.
     @Test
     void clientLoadRegistersEverything() {
         assertTrue(TinyMobFarm.proxy instanceof ClientProxy);
@@ -61,7 +61,7 @@ class ModLoadTest {
         assertEquals("jeresources", FMLInterModComms.messages.get(0)[0]);
     }
 
-    // J6: one subtype per enum constant, each named from the lang file, with addExtraInfo's lines.
+    // One subtype per enum constant, each named from the lang file, with addExtraInfo's lines.
     @Test
     void upgradeSubtypesNamesAndTooltips() {
         NonNullList<ItemStack> tab = NonNullList.func_191196_a();
@@ -74,7 +74,7 @@ class ModLoadTest {
         assertEquals(Arrays.asList("Time Upgrade", "Up to 2 in a cluster farm"), new ItemStack(TinyMobFarm.timeUpgrade).func_82840_a(null, ITooltipFlag.TooltipFlags.NORMAL));
     }
 
-    // J16: JEI tells lassos apart by captured entity id.
+    // JEI tells lassos apart by captured entity id.
     @Test
     void jeiSubtypesByCapturedEntity() {
         EntityPlayerMP player = new EntityPlayerMP(new WorldServer());
@@ -83,7 +83,7 @@ class ModLoadTest {
         assertEquals("test:zombie", StartMod.JEI_SUBTYPES.getSubtypeInfo(TestGame.capture(TinyMobFarm.ultimateLasso, player)));
     }
 
-    // J17: the registered resolver maps a proxy to its master and anything else to null.
+    // The registered resolver maps a proxy to its master and anything else to null.
     @Test
     void tileEntityLimiterResolvesProxyToMaster() {
         LimitProxyResolver resolver = TELManager.getProxyResolvers().get(0);
@@ -93,7 +93,7 @@ class ModLoadTest {
         assertNull(resolver.resolveCore(null, new BlockPos(0, 0, 0), new TileEntityMobFarm()));
     }
 
-    // J18: JER calls the IMC's class and method by reflection; it draws a CustomNPC named Dragon only.
+    // JER calls the IMC's class and method by reflection; it draws a CustomNPC named Dragon only.
     @Test
     void jerHookDrawsTheDragonNpcOnly() throws Exception {
         String[] hook = FMLInterModComms.messages.get(0)[2].split("\\|");

@@ -15,7 +15,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class ServerLoadTest {
-    // J1: a dedicated server without GeckoLib loads the server proxy, no client work, and no cluster farm.
+    // A dedicated server without GeckoLib loads the server proxy, no client work, and no cluster farm.
     @Test
     void dedicatedServerWithoutGeckoLib() throws Exception {
         TestGame.load(Side.SERVER, "tileentitylimiter");

@@ -195,8 +195,8 @@ public class ClusterFarmRenderer extends GeoBlockRenderer<TileEntityClusterFarm>
             // Small mobs are shrunk further, depending on their bounding-box volume.
             double volume = (box.field_72336_d - box.field_72340_a) * (box.field_72337_e - box.field_72338_b) * (box.field_72334_f - box.field_72339_c);
             double scaleMul;
-            // For the box above the volume is 0.648, at most 1, so the scale halves to ≈ 0.323. A
-            // volume of 1.5 gives t = 0.5 and a factor of 0.75. Both ends are continuous.
+            // A 0.6 x 1.8 x 0.6 box has a volume of 0.648, at most 1, so its scale halves. A volume
+            // of 1.5 gives t = 0.5 and a factor of 0.75. Both ends are continuous.
             if (volume <= TINY_VOLUME) {
                 scaleMul = TINY_SHRINK;
             } else if (volume >= FULL_SIZE_VOLUME) {
@@ -218,9 +218,9 @@ public class ClusterFarmRenderer extends GeoBlockRenderer<TileEntityClusterFarm>
             // axis.
             GlStateManager.func_179114_b(CHAMBER_YAW[slot], 0, 1, 0);
 
-        // The offset is applied before the scale, so it is in chamber-rotated block units, not
-        // scaled mob units.
-        if (offset != null) GlStateManager.func_179137_b(offset[0], offset[1], offset[2]);
+            // The offset is applied before the scale, so it is in chamber-rotated block units, not
+            // scaled mob units.
+            if (offset != null) GlStateManager.func_179137_b(offset[0], offset[1], offset[2]);
             GlStateManager.func_179139_a(scale, scale, scale);
 
             Render<Entity> renderer = Minecraft.func_71410_x().func_175598_ae().func_78713_a(model);

@@ -15,8 +15,8 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 
 /**
- * TESR for the mob farm. Renders the captured mob inside the tank; renders the Ender Dragon
- * through its own cached model instead.
+ * TESR for the mob farm. Renders the captured mob inside the tank; renders a Dragon NPC through
+ * the dragon model instead.
  */
 public class RenderMobFarm extends TileEntitySpecialRenderer<TileEntityMobFarm>
 {
