@@ -33,9 +33,9 @@ public class ItemMultiplierUpgrade extends ItemUpgradeBase {
 		int lassoMult = 3;
 
 		String lassoName = I18n.func_135052_a("item.tinymobfarm:ultimate_lasso.name");
-		String skullName = I18n.func_135052_a("item.tinymobfarm:" + variant.getVariantName() + ".name");
+		String upgradeName = I18n.func_135052_a("item.tinymobfarm:" + variant.getVariantName() + ".name");
 
-		tooltip.add(I18n.func_135052_a("tinymobfarm.upgrade.multiplicative.example", lassoName, lassoMult, skullName, factor));
+		tooltip.add(I18n.func_135052_a("tinymobfarm.upgrade.multiplicative.example", lassoName, lassoMult, upgradeName, factor));
 		tooltip.add(I18n.func_135052_a("tinymobfarm.upgrade.multiplicative.example2", lassoMult * factor));
 		tooltip.add(I18n.func_135052_a("tinymobfarm.upgrade.multiplier_limit"));
 	}
